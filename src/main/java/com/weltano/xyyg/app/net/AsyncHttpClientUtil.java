@@ -43,28 +43,28 @@ public class AsyncHttpClientUtil {
 	 * 获取轮换广告
 	 */
 	public void loadAds(DefaultAsyncCallback callback) {
-		client.get("http://www.mall.example/?/app/mobile/slides", callback);
+		client.get(mContext, "http://www.mall.example/?/app/mobile/slides", callback);
 	}
 	
 	/**
 	 * 获取分类
 	 */
 	public void loadCates(DefaultAsyncCallback callback) {
-		client.get("http://www.mall.example/?/app/mobile/xmdb_column", callback);
+		client.get(mContext, "http://www.mall.example/?/app/mobile/xmdb_column", callback);
 	}
 	
 	/**
 	 * 获取消息
 	 */
 	public void loadMsg(DefaultAsyncCallback callback) {
-		client.get("http://www.mall.example/?/app/mobile/notice", callback);
+		client.get(mContext, "http://www.mall.example/?/app/mobile/notice", callback);
 	}
 	
 	/**
 	 * 最新商品推荐
 	 */
 	public void LoadNewShopRecommend(DefaultAsyncCallbackShare callback) {
-		client.post("http://www.mall.example/?/app/mobile/newproduct", callback);
+		client.post(mContext, "http://www.mall.example/?/app/mobile/newproduct", null, callback);
 	}
 	
 	/**
@@ -76,7 +76,7 @@ public class AsyncHttpClientUtil {
 		params.put("order", Order);
 		params.put("p", p);
 		System.out.println("-------商品列表par ："+params);
-		client.post("http://www.mall.example/?/app/mobile/glist",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/glist",
 				params, callback);
 	}
 	
@@ -107,7 +107,7 @@ public class AsyncHttpClientUtil {
 		}
 	
 		System.out.println("----------商品详情par："+params);
-		client.post("http://www.mall.example/?/app/mobile/detail",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/detail",
 				params, callback);
 	}
 	
@@ -120,7 +120,7 @@ public class AsyncHttpClientUtil {
 		params.put("shopid", shopid);
 		params.put("p", String.valueOf(p));
 		System.out.println("-----------所有参与记录par："+params);
-		client.post("http://www.mall.example/?/app/mobile/buyrecords",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/buyrecords",
 				params, callback);
 	}
 	
@@ -131,7 +131,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("sid", sid);
 		System.out.println("-----------往期揭晓par："+params);
-		client.post("http://www.mall.example/?/app/mobile/agoshop",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/agoshop",
 				params, callback);
 	}
 	
@@ -139,14 +139,14 @@ public class AsyncHttpClientUtil {
 	 * 热门搜索
 	 */
 	public void loadHotSearch(DefaultAsyncCallback callback) {
-		client.post("http://www.mall.example/?/app/mobile/search", callback);
+		client.post(mContext, "http://www.mall.example/?/app/mobile/search", null, callback);
 	}
 	
 	/**
 	 * 获取发现列表
 	 */
 	public void loadFind( DefaultAsyncCallback callback) {
-		client.post("http://www.mall.example/?/app/mobile/find",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/find", null,
 				callback);
 	}
 	
@@ -168,11 +168,11 @@ public class AsyncHttpClientUtil {
 		if(sid != null)
 		{
 			params.put("sid", sid);
-			client.post("http://www.mall.example/?/app/shaidan/sp_shaidan", params, callback);	
+			client.post(mContext, "http://www.mall.example/?/app/shaidan/sp_shaidan", params, callback);	
 		}
 		else
 		{
-			client.post("http://www.mall.example/?/app/shaidan/shaidan", params, callback);	
+			client.post(mContext, "http://www.mall.example/?/app/shaidan/shaidan", params, callback);	
 		}
 		System.out.println("-----------晒单分享par ："+params);
 		
@@ -191,7 +191,7 @@ public class AsyncHttpClientUtil {
 			params.put("yhid", MyApp.uid);
 		}
 		System.out.println("-----------晒单详情par ："+params);
-		client.post("http://www.mall.example/?/app/shaidan/detail", params, callback);
+		client.post(mContext, "http://www.mall.example/?/app/shaidan/detail", params, callback);
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class AsyncHttpClientUtil {
 		params.put("sd_id", sdId);
 		params.put("p", String.valueOf(p));
 		System.out.println("-----------晒单评论列表par ："+params);
-		client.post("http://www.mall.example/?/app/shaidan/comment",
+		client.post(mContext, "http://www.mall.example/?/app/shaidan/comment",
 				params, callback);
 	}
 	
@@ -222,7 +222,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("content", content);
 		System.out.println("-----------晒单添加评论par ："+params);
-		client.post("http://www.mall.example/?/app/shaidan/addcomment",
+		client.post(mContext, "http://www.mall.example/?/app/shaidan/addcomment",
 				params, callback);
 	}
 	
@@ -237,7 +237,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		System.out.println("-----------晒单点赞par ："+params);
-		client.post("http://www.mall.example/?/app/shaidan/dian_zan",
+		client.post(mContext, "http://www.mall.example/?/app/shaidan/dian_zan",
 				params, callback);
 	}
 	
@@ -250,7 +250,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("mobile", mobile);
 		System.out.println("------------发送验证par："+params);
-		client.post("http://www.mall.example/?/app/user/sendCode", params,
+		client.post(mContext, "http://www.mall.example/?/app/user/sendCode", params,
 				callback);
 	}
 	
@@ -275,7 +275,7 @@ public class AsyncHttpClientUtil {
 			params.put("tid", recommend);
 		}
 		System.out.println("-----------注册par ："+phone);
-		client.post("http://www.mall.example/?/app/user/addUser", params,
+		client.post(mContext, "http://www.mall.example/?/app/user/addUser", params,
 				callback);
 	}
 	
@@ -292,7 +292,7 @@ public class AsyncHttpClientUtil {
 		params.put("mobile", loginName);
 		params.put("password", password);
 		System.out.println("---------登陆par："+loginName);
-		client.post("http://www.mall.example/?/app/user/userLogin", params,
+		client.post(mContext, "http://www.mall.example/?/app/user/userLogin", params,
 				callback);
 	}
 	
@@ -307,7 +307,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", uid);
 		params.put("code", code);
 		
-		client.post("http://www.mall.example/?/app/user/cook_end",
+		client.post(mContext, "http://www.mall.example/?/app/user/cook_end",
 				params, callback);
 	}
 	
@@ -320,7 +320,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params= new RequestParams();
 		params.put("mobile", phone);
 		System.out.println("-----------修改，检查号码par："+params);
-		client.post("http://www.mall.example/?/app/user/findpass", params, callback);
+		client.post(mContext, "http://www.mall.example/?/app/user/findpass", params, callback);
 	}
 	
 	/**
@@ -331,7 +331,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("mobile", phone);
 		System.out.println("-----------修改，发验证码par："+params);
-		client.post("http://www.mall.example/?/app/user/send_code", params, callback);
+		client.post(mContext, "http://www.mall.example/?/app/user/send_code", params, callback);
 	}
 	
 	/**
@@ -345,7 +345,7 @@ public class AsyncHttpClientUtil {
 		params.put("mobile", phone);
 		params.put("yzm", acode);
 		System.out.println("---------------检测验证码par："+params);
-		client.post("http://www.mall.example/?/app/user/_checkcode", params, callback);
+		client.post(mContext, "http://www.mall.example/?/app/user/_checkcode", params, callback);
 	}
 	
 	/**
@@ -359,7 +359,7 @@ public class AsyncHttpClientUtil {
 		params.put("mobile", phone);
 		params.put("pass", pwd);
 		System.out.println("-----------修改，修改密码par："+phone);
-		client.post("http://www.mall.example/?/app/user/editpass", params, callback);
+		client.post(mContext, "http://www.mall.example/?/app/user/editpass", params, callback);
 	}
 	
 	/**
@@ -374,7 +374,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("username", nickname);
 		
-		client.post("http://www.mall.example/?/app/home/nickname", params, callback);
+		client.post(mContext, "http://www.mall.example/?/app/home/nickname", params, callback);
 	}
 	
 	/**
@@ -389,7 +389,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("mobile", phonenumber);
 		System.out.println("-----------修改手机号码 发送验证码"+ params);
-		client.post("http://www.mall.example/?/app/home/phone", params, callback);
+		client.post(mContext, "http://www.mall.example/?/app/home/phone", params, callback);
 	}
 	
 	/**
@@ -405,7 +405,7 @@ public class AsyncHttpClientUtil {
 		params.put("mobile", phonenumber);
 		params.put("yzm", acode);
 		System.out.println("-----------修改手机号码"+ params);
-		client.post("http://www.mall.example/?/app/home/editPhone", params, callback);
+		client.post(mContext, "http://www.mall.example/?/app/home/editPhone", params, callback);
 	}
 	
 	/**
@@ -416,7 +416,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		params.put("p", String.valueOf(pgnm));
-		client.post("http://www.mall.example/?/app/home/myShaidan",
+		client.post(mContext, "http://www.mall.example/?/app/home/myShaidan",
 				params, callback);
 	}
 	
@@ -431,7 +431,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("img", is);
 		System.out.println("----------修改头像："+params);
-		client.post("http://www.mall.example/?/app/home/editPhoto",
+		client.post(mContext, "http://www.mall.example/?/app/home/editPhoto",
 				params, callback);
 	}
 	
@@ -439,7 +439,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("img", is);
 		System.out.println("----------上传图片："+params);
-		client.post("http://www.mall.example/?/app/home/uploadimg",
+		client.post(mContext, "http://www.mall.example/?/app/home/uploadimg",
 				params, callback);
 	}
 	
@@ -471,7 +471,7 @@ public class AsyncHttpClientUtil {
 		params.put("status", status);
 		params.put("remark", remark);
 		System.out.println("----------保存/修改 par:"+params);
-		client.post("http://www.mall.example/?/app/home/modification",
+		client.post(mContext, "http://www.mall.example/?/app/home/modification",
 				params, callback);
 	}
 	
@@ -485,7 +485,7 @@ public class AsyncHttpClientUtil {
 		params.put("type", type);
 		params.put("p", String.valueOf(pgnm));
 		System.out.println("----------夺宝记录"+params);
-		client.post("http://www.mall.example/?/app/home/myBuyList",params, callback);
+		client.post(mContext, "http://www.mall.example/?/app/home/myBuyList",params, callback);
 	}
 
 	/**
@@ -499,7 +499,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("search", search);
 		params.put("p", String.valueOf(pgnm));
-		client.post("http://www.mall.example/?/app/mobile/glist", params,
+		client.post(mContext, "http://www.mall.example/?/app/mobile/glist", params,
 				callback);
 	}
 
@@ -519,10 +519,10 @@ public class AsyncHttpClientUtil {
 		if ("3".equals(type)) {//VIP聚宝盆
 			params.put("yhid", MyApp.uid);
 			params.put("code", MyApp.code);
-			client.post("http://www.mall.example/?/app/mobile/vipShop", params,
+			client.post(mContext, "http://www.mall.example/?/app/mobile/vipShop", params,
 					callback);
 		} else {
-			client.post("http://www.mall.example/?/app/mobile/glist", params,
+			client.post(mContext, "http://www.mall.example/?/app/mobile/glist", params,
 					callback);
 		}
 
@@ -536,7 +536,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		System.out.println("----------个人资料par"+params);
-		client.post("http://www.mall.example/?/app/home/myhome",
+		client.post(mContext, "http://www.mall.example/?/app/home/myhome",
 				params, callback);
 	}
 
@@ -544,7 +544,7 @@ public class AsyncHttpClientUtil {
 	 * 获取分类信息
 	 */
 	public void loadClassify(DefaultAsyncCallback callback) {
-		client.post("http://www.mall.example/?/app/mobile/category", callback);
+		client.post(mContext, "http://www.mall.example/?/app/mobile/category", null, callback);
 	}
 
 	/**
@@ -564,7 +564,7 @@ public class AsyncHttpClientUtil {
 			params.put("yhid", MyApp.uid);
 		}
 		System.out.println("-----------夺宝详情par"+params);
-		client.post("http://www.mall.example/?/app/mobile/buyDetail",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/buyDetail",
 				params, callback);
 	}
 	
@@ -577,7 +577,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("id", id);
 		System.out.println("-------夺宝号码par"+params);
-		client.post("http://www.mall.example/?/app/mobile/buynumber",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/buynumber",
 				params, callback);
 	}
 
@@ -593,7 +593,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("p", String.valueOf(p));
 		System.out.println("-------中奖纪录par"+params);
-		client.post("http://www.mall.example/?/app/home/orderlist", params,
+		client.post(mContext, "http://www.mall.example/?/app/home/orderlist", params,
 				callback);
 	}
 
@@ -609,7 +609,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("id", id);
 		System.out.println("----++++中奖纪录详情par"+params);
-		client.post("http://www.mall.example/?/app/home/orderlist", params,
+		client.post(mContext, "http://www.mall.example/?/app/home/orderlist", params,
 				callback);
 	}
 
@@ -624,7 +624,7 @@ public class AsyncHttpClientUtil {
 		params.put("version", version);
 		params.put("type", "1");
 		System.out.println("----------升级par："+params);
-		client.post("http://www.mall.example/?/app/home/version", params,
+		client.post(mContext, "http://www.mall.example/?/app/home/version", params,
 				callback);
 	}
 
@@ -643,7 +643,7 @@ public class AsyncHttpClientUtil {
 		params.put("type", type);
 		params.put("p", String.valueOf(pgnm));
 		System.out.println("----------个人中心par："+params);
-		client.post("http://www.mall.example/?/app/mobile/getUserBuyList", params,
+		client.post(mContext, "http://www.mall.example/?/app/mobile/getUserBuyList", params,
 				callback);
 	}
 	
@@ -661,7 +661,7 @@ public class AsyncHttpClientUtil {
 		}
 		params.put("p", p);
 		System.out.println("----------最新揭晓par："+params);
-		client.post("http://www.mall.example/?/app/mobile/lottery",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/lottery",
 				params, callback);
 	}
 	
@@ -670,7 +670,7 @@ public class AsyncHttpClientUtil {
 	 * @param callback
 	 */
 	public void LoadGuess(DefaultAsyncCallbackShare callback){
-		client.post("http://www.mall.example/?/app/mobile/userlike",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/userlike", null,
 				callback);
 	}
 	
@@ -683,7 +683,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("shopid", shopid);
 		System.out.println("----------购物车清单页par："+params);
-		client.post("http://www.mall.example/?/app/cart/cartlist",
+		client.post(mContext, "http://www.mall.example/?/app/cart/cartlist",
 				params, callback);
 	}
 	
@@ -695,7 +695,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.mall.example/?/app/home/tongzhi",
+		client.post(mContext, "http://www.mall.example/?/app/home/tongzhi",
 				params,callback);
 	}
 	
@@ -712,7 +712,7 @@ public class AsyncHttpClientUtil {
 		params.put("status", status);
 		
 		System.out.println("----------地址列表"+params);
-		client.post("http://www.mall.example/?/app/home/site",
+		client.post(mContext, "http://www.mall.example/?/app/home/site",
 				params,callback);
 	}
 	
@@ -727,7 +727,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("id", id);
 		System.out.println("----------删除地址"+params);
-		client.post("http://www.mall.example/?/app/home/remove",
+		client.post(mContext, "http://www.mall.example/?/app/home/remove",
 				params,callback);
 	}
 	
@@ -742,7 +742,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("p", String.valueOf(p));
 		System.out.println("----------充值记录par："+params);
-		client.post("http://www.mall.example/?/app/home/getUserRecharge",
+		client.post(mContext, "http://www.mall.example/?/app/home/getUserRecharge",
 				params,callback);
 	}
 	
@@ -757,7 +757,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("status", type);
 		System.out.println("-----我的红包"+params);
-		client.post("http://www.mall.example/?/app/home/hongbao",
+		client.post(mContext, "http://www.mall.example/?/app/home/hongbao",
 				params,callback);
 	}
 	
@@ -770,7 +770,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("shopid", id);
 		System.out.println("--------图文详情par:"+params);
-		client.post("http://www.mall.example/?/app/mobile/content",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/content",
 				params,callback);
 	}
 	
@@ -783,7 +783,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", id);
 		System.out.println("---------------别人的个人中心par："+params);
-		client.post("http://www.mall.example/?/app/mobile/userindex",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/userindex",
 				params,callback);
 	}
 	
@@ -798,7 +798,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("jifen", score);
 		System.out.println("------------兑换积分par："+params);
-		client.post("http://www.mall.example/?/app/home/getjifen",
+		client.post(mContext, "http://www.mall.example/?/app/home/getjifen",
 				params,callback);
 	}
 	
@@ -813,7 +813,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("number", exchangeNum);
 		System.out.println("------------兑换红包par："+params);
-		client.post("http://www.mall.example/?/app/home/gethongbao",
+		client.post(mContext, "http://www.mall.example/?/app/home/gethongbao",
 				params,callback);
 	}
 	
@@ -825,7 +825,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		System.out.println("++++++我的兑换par"+params);
-		client.post("http://www.mall.example/?/app/home/record",
+		client.post(mContext, "http://www.mall.example/?/app/home/record",
 				params,callback);
 	}
 	/**
@@ -835,7 +835,7 @@ public class AsyncHttpClientUtil {
 	public void loadAbout(DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		client.post("http://www.mall.example/?/app/home/about",
+		client.post(mContext, "http://www.mall.example/?/app/home/about",
 				params,callback);
 	}
 	
@@ -848,12 +848,12 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("shopid", shopid);
 		System.out.println("---------计算详情par："+params);
-		client.post("http://www.mall.example/?/app/mobile/calResult",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/calResult",
 				params,callback);
 	}
 	
 	public void loadOpenPirze(DefaultAsyncCallback callback){
-		client.post("http://www.mall.example/?/app/mobile/getURL",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/getURL", null,
 				callback);
 	}
 	/**
@@ -863,7 +863,7 @@ public class AsyncHttpClientUtil {
 	public void loadGeneralizeShare(DefaultAsyncCallbackShare callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		client.post("http://www.mall.example/?/app/home/share",
+		client.post(mContext, "http://www.mall.example/?/app/home/share",
 				params,callback);
 	}
 	/**
@@ -879,7 +879,7 @@ public class AsyncHttpClientUtil {
 		params.put("id", record_id);
 		params.put("siteid", site_id);
 		System.out.println("++++++确定地址par"+params);
-		client.post("http://www.mall.example/?/app/home/peisong",
+		client.post(mContext, "http://www.mall.example/?/app/home/peisong",
 				params,callback);
 	}
 	
@@ -892,7 +892,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		params.put("id", record_id);
-		client.post("http://www.mall.example/?/app/home/accomplish",
+		client.post(mContext, "http://www.mall.example/?/app/home/accomplish",
 				params, callback);
 	}
 	
@@ -909,7 +909,7 @@ public class AsyncHttpClientUtil {
 		params.put("content", content);
 		params.put("id", id);
 		System.out.println("++++++添加晒单par"+params);
-		client.post("http://www.mall.example/?/app/home/singleinsert",
+		client.post(mContext, "http://www.mall.example/?/app/home/singleinsert",
 				params,callback);
 	}
 	
@@ -926,7 +926,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("cart", shopinfo);
 		System.out.println("----------购物清单结算par："+params);
-		client.post("http://www.mall.example/?/app/cart/pay",
+		client.post(mContext, "http://www.mall.example/?/app/cart/pay",
 				params, callback);
 	}
 	
@@ -942,7 +942,7 @@ public class AsyncHttpClientUtil {
 		params.put("pid", payID);
 		params.put("mid", moneyID);
 		System.out.println("----------结算支付提交par："+params);
-		client.post("http://www.mall.example/?/app/cart/paysubmit",
+		client.post(mContext, "http://www.mall.example/?/app/cart/paysubmit",
 				params, callback);
 		
 	}
@@ -957,7 +957,7 @@ public class AsyncHttpClientUtil {
 		params.put("ordernumber", ordernumber);
 		params.put("id", shopid);
 		System.out.println("----------订单提交回调par："+params);
-		client.post("http://www.mall.example/?/app/cart/qiantai",
+		client.post(mContext, "http://www.mall.example/?/app/cart/qiantai",
 				params, callback);
 	}
 	
@@ -969,7 +969,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		System.out.println("-----------充值支付列表par ："+params);
-		client.post("http://www.mall.example/?/app/home/userrecharge",
+		client.post(mContext, "http://www.mall.example/?/app/home/userrecharge",
 				params, callback);
 	}
 	
@@ -979,7 +979,7 @@ public class AsyncHttpClientUtil {
 	public void loadRechargePayListTishi(DefaultAsyncCallbackShare callback){
 		RequestParams params = new RequestParams();
 		System.out.println("-----------充值支付列表par ："+params);
-		client.post("http://www.mall.example/?/app/mobile/recharge",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/recharge",
 				params, callback);
 	}
 	
@@ -993,7 +993,7 @@ public class AsyncHttpClientUtil {
 		params.put("money", money);
 		params.put("zhifu", zhifu);
 		System.out.println("----------充值提交par："+params);
-		client.post("http://www.mall.example/?/app/home/addmoney",
+		client.post(mContext, "http://www.mall.example/?/app/home/addmoney",
 				params, callback);
 	}
 	
@@ -1007,7 +1007,7 @@ public class AsyncHttpClientUtil {
 		params.put("order", ordernumber);
 		params.put("status", String.valueOf(status));
 		System.out.println("----------充值提交回调par："+params);
-		client.post("http://www.mall.example/?/app/home/appcalback",
+		client.post(mContext, "http://www.mall.example/?/app/home/appcalback",
 				params, callback);
 	}
 	
@@ -1015,7 +1015,7 @@ public class AsyncHttpClientUtil {
 	 * 积分详情
 	 */
 	public void LoadScoreValue(DefaultAsyncCallback callback){
-		client.post("http://www.mall.example/?/app/home/duihuan",
+		client.post(mContext, "http://www.mall.example/?/app/home/duihuan", null,
 				callback);
 	}
 	
@@ -1026,7 +1026,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.mall.example/?/app/home/shareList",
+		client.post(mContext, "http://www.mall.example/?/app/home/shareList",
 				params, callback);
 	}
 	
@@ -1041,7 +1041,7 @@ public class AsyncHttpClientUtil {
 		params.put("profileImage", profileImage);
 		params.put("loginType", String.valueOf(loginType));
 		System.out.println("---------第三方登录par："+params);
-		client.post("http://www.mall.example/?/app/user/callback",
+		client.post(mContext, "http://www.mall.example/?/app/user/callback",
 				params, callback);
 	}
 	/**
@@ -1051,7 +1051,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.mall.example/?/app/home/dj_qiandao",
+		client.post(mContext, "http://www.mall.example/?/app/home/dj_qiandao",
 				params,callback);
 	}
 	/**
@@ -1060,7 +1060,7 @@ public class AsyncHttpClientUtil {
 	public void LoadSignOnVlaue(DefaultAsyncCallbackShare callback){
 		RequestParams params = new RequestParams();
 		params.put("type", "1");
-		client.post("http://www.mall.example/?/app/home/tishi",
+		client.post(mContext, "http://www.mall.example/?/app/home/tishi",
 				params,callback);
 	}
 	
@@ -1073,7 +1073,7 @@ public class AsyncHttpClientUtil {
 		params.put("code", MyApp.code);
 		params.put("type", type);
 		System.out.println("每日签到par："+params);
-		client.post("http://www.mall.example/?/app/home/qiandao",
+		client.post(mContext, "http://www.mall.example/?/app/home/qiandao",
 				params,callback);
 	}
 	
@@ -1084,7 +1084,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.mall.example/?/app/home/new_bag",
+		client.post(mContext, "http://www.mall.example/?/app/home/new_bag",
 				params,callback);
 	}
 	
@@ -1096,7 +1096,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("status", status);
 		System.out.println("分享是否成功par："+params);
-		client.post("http://www.mall.example/?/app/home/addTuiGuang",
+		client.post(mContext, "http://www.mall.example/?/app/home/addTuiGuang",
 				params,callback);
 	}
 	
@@ -1107,7 +1107,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.mall.example/?/app/mobile/zhaomu",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/zhaomu",
 				params,callback);
 	}
 	
@@ -1118,7 +1118,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.mall.example/?/app/mobile/td_article",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/td_article",
 				params,callback);
 	}
 	
@@ -1129,7 +1129,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.mall.example/?/app/mobile/zhaorule",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/zhaorule",
 				params,callback);
 	}
 	
@@ -1141,7 +1141,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
 		params.put("p", String.valueOf(p));
-		client.post("http://www.mall.example/?/app/mobile/tdrecord",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/tdrecord",
 				params,callback);
 	}
 	
@@ -1152,7 +1152,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.mall.example/?/app/mobile/tdlist",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/tdlist",
 				params,callback);
 	}	
 	
@@ -1163,7 +1163,7 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
 		params.put("code", MyApp.code);
-		client.post("http://www.mall.example/?/app/home/get_hongbao",
+		client.post(mContext, "http://www.mall.example/?/app/home/get_hongbao",
 				params,callback);
 	}
 	
@@ -1171,7 +1171,7 @@ public class AsyncHttpClientUtil {
 	 * 设置页面的个人资料
 	 */
 	public void loadSetInfo(DefaultAsyncCallback callback){
-		client.post("http://www.mall.example/?/app/home/setup",
+		client.post(mContext, "http://www.mall.example/?/app/home/setup", null,
 				callback);
 	}
 	
@@ -1185,7 +1185,7 @@ public class AsyncHttpClientUtil {
 		params.put("mobile", mobile);
 		params.put("content", content);
 		System.out.println("---------意见反馈par："+params);
-		client.post("http://www.mall.example/?/app/home/feedback",
+		client.post(mContext, "http://www.mall.example/?/app/home/feedback",
 				params,callback);
 	}
 	
@@ -1194,7 +1194,7 @@ public class AsyncHttpClientUtil {
 	 */
    public void loadServiceContract(DefaultAsyncCallback callback) {
 		
-		client.post("http://www.mall.example/?/app/home/service", callback);
+		client.post(mContext, "http://www.mall.example/?/app/home/service", null, callback);
 	}
    
    
@@ -1207,7 +1207,7 @@ public class AsyncHttpClientUtil {
 	   params.put("code", MyApp.code);
 	   params.put("p", String.valueOf(p));
 	   System.out.println("---------心愿清单par："+params);
-	   client.post("http://www.mall.example/?/app/home/wish",
+	   client.post(mContext, "http://www.mall.example/?/app/home/wish",
 				params,callback);
    }
    
@@ -1222,7 +1222,7 @@ public class AsyncHttpClientUtil {
 	   params.put("title", title);
 	   params.put("content", content);
 	   System.out.println("---------添加心愿par："+params);
-	   client.post("http://www.mall.example/?/app/home/addwish",
+	   client.post(mContext, "http://www.mall.example/?/app/home/addwish",
 				params,callback);
   }
   
@@ -1233,7 +1233,7 @@ public class AsyncHttpClientUtil {
 	public void loadComputeDetailTishi(DefaultAsyncCallbackShare callback){
 		RequestParams params = new RequestParams();
 		System.out.println("-----------计算详情提示par ："+params);
-		client.post("http://www.mall.example/?/app/mobile/tishi",
+		client.post(mContext, "http://www.mall.example/?/app/mobile/tishi",
 				params, callback);
 	}
 	
@@ -1245,7 +1245,7 @@ public class AsyncHttpClientUtil {
 		params.put("yhid", MyApp.uid);
 		params.put("sid", sid);
 		System.out.println("---------商品详情分享par："+params);
-		client.post("http://www.mall.example/?/app/home/detaile_share",
+		client.post(mContext, "http://www.mall.example/?/app/home/detaile_share",
 				params, callback);
 			
 	}
@@ -1274,7 +1274,7 @@ public class AsyncHttpClientUtil {
 		params.put("game_nickname", game_nickname);
 		params.put("remark", remark);
 		System.out.println("商品收货信息par："+params);
-		client.post("http://www.mall.example/?/app/home/modification",
+		client.post(mContext, "http://www.mall.example/?/app/home/modification",
 				params, callback);
 	}
 }

@@ -1,6 +1,7 @@
 package com.weltano.xyyg.app.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -236,6 +241,24 @@ public class AsyncHttpClientUtilTest {
 		MyApp.code = null;
 		expect(got -> util.loadShopDetails("9", null, null, null, null, got), "POST app/mobile/detail id=9");
 		expect(util::LoadInfo, "POST app/home/myhome");
+	}
+
+	@Test
+	public void cancelStopsRequestsUnderWay() throws Exception {
+		try (Socket held = new Socket("127.0.0.1", 80)) {
+			// a request whose body is held back keeps the stand-in's one thread, so the next request stays under way
+			held.setSoTimeout(10000);
+			held.getOutputStream().write(("POST /?/app/held HTTP/1.1\r\nHost: www.mall.example\r\nContent-Length: 1\r\n"
+					+ "Expect: 100-continue\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+			assertTrue(new BufferedReader(new InputStreamReader(held.getInputStream())).readLine().contains("100"));
+			Got got = new Got();
+			util.loadAds(got);
+			util.cancelRequests();
+			idleUntil(() -> got.cancelled);
+			held.getOutputStream().write('x');
+			send(util::loadMsg);
+			assertNull(got.body);
+		}
 	}
 
 	/** Calls the client as a screen does and waits on the main looper for the stand-in's answer. */
