@@ -219,9 +219,9 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("sd_id", sdId);
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("content", content);
 		System.out.println("-----------晒单添加评论par ："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/shaidan/addcomment",
 				params, callback);
 	}
@@ -235,8 +235,8 @@ public class AsyncHttpClientUtil {
 		RequestParams params = new RequestParams();
 		params.put("sd_id", sdId);
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		System.out.println("-----------晒单点赞par ："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/shaidan/dian_zan",
 				params, callback);
 	}
@@ -386,9 +386,9 @@ public class AsyncHttpClientUtil {
 	public void ModifyPhoneNumSendCode(String phonenumber,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("mobile", phonenumber);
 		System.out.println("-----------修改手机号码 发送验证码"+ params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/phone", params, callback);
 	}
 	
@@ -401,10 +401,10 @@ public class AsyncHttpClientUtil {
 	public void ModifyPhoneNum(String phonenumber, String acode,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("mobile", phonenumber);
 		params.put("yzm", acode);
 		System.out.println("-----------修改手机号码"+ params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/editPhone", params, callback);
 	}
 	
@@ -428,9 +428,9 @@ public class AsyncHttpClientUtil {
 	public void FixHeadImg(InputStream is, DefaultAsyncCallback callback) {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("img", is);
 		System.out.println("----------修改头像："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/editPhoto",
 				params, callback);
 	}
@@ -458,7 +458,6 @@ public class AsyncHttpClientUtil {
 			DefaultAsyncCallback callback) {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("sheng", province);
 		params.put("shi", city);
 		params.put("xian", area);
@@ -471,6 +470,7 @@ public class AsyncHttpClientUtil {
 		params.put("status", status);
 		params.put("remark", remark);
 		System.out.println("----------保存/修改 par:"+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/modification",
 				params, callback);
 	}
@@ -481,10 +481,10 @@ public class AsyncHttpClientUtil {
 	public void IndianaList(String type, int pgnm, DefaultAsyncCallback callback) {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("type", type);
 		params.put("p", String.valueOf(pgnm));
 		System.out.println("----------夺宝记录"+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/myBuyList",params, callback);
 	}
 
@@ -534,8 +534,8 @@ public class AsyncHttpClientUtil {
 	public void LoadInfo(DefaultAsyncCallback callback) {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		System.out.println("----------个人资料par"+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/myhome",
 				params, callback);
 	}
@@ -590,9 +590,9 @@ public class AsyncHttpClientUtil {
 	public void LoadWinRecord(int p, DefaultAsyncCallback callback) {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("p", String.valueOf(p));
 		System.out.println("-------中奖纪录par"+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/orderlist", params,
 				callback);
 	}
@@ -606,9 +606,9 @@ public class AsyncHttpClientUtil {
 	public void LoadWinRecordDetails(String id, DefaultAsyncCallback callback) {
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("id", id);
 		System.out.println("----++++中奖纪录详情par"+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/orderlist", params,
 				callback);
 	}
@@ -707,11 +707,11 @@ public class AsyncHttpClientUtil {
 	public void LoadAddress(String id,String status,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("id", id);
 		params.put("status", status);
 		
 		System.out.println("----------地址列表"+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/site",
 				params,callback);
 	}
@@ -724,9 +724,9 @@ public class AsyncHttpClientUtil {
 	public void DeleteAddress(String id,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("id", id);
 		System.out.println("----------删除地址"+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/remove",
 				params,callback);
 	}
@@ -739,9 +739,9 @@ public class AsyncHttpClientUtil {
 	public void LoadRechargeRecord(int p,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("p", String.valueOf(p));
 		System.out.println("----------充值记录par："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/getUserRecharge",
 				params,callback);
 	}
@@ -754,9 +754,9 @@ public class AsyncHttpClientUtil {
 	public  void LoadMyPacketInfo(String type,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("status", type);
 		System.out.println("-----我的红包"+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/hongbao",
 				params,callback);
 	}
@@ -795,9 +795,9 @@ public class AsyncHttpClientUtil {
 	public void LoadExchangScore(String score,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("jifen", score);
 		System.out.println("------------兑换积分par："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/getjifen",
 				params,callback);
 	}
@@ -810,9 +810,9 @@ public class AsyncHttpClientUtil {
 	public void LoadExchangeRedBeg(String exchangeNum,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("number", exchangeNum);
 		System.out.println("------------兑换红包par："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/gethongbao",
 				params,callback);
 	}
@@ -823,8 +823,8 @@ public class AsyncHttpClientUtil {
 	public void LoadMyExchangRecord(DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		System.out.println("++++++我的兑换par"+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/record",
 				params,callback);
 	}
@@ -875,10 +875,10 @@ public class AsyncHttpClientUtil {
 	public void UpLoadShouHuoInfo(String site_id, String record_id,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("id", record_id);
 		params.put("siteid", site_id);
 		System.out.println("++++++确定地址par"+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/peisong",
 				params,callback);
 	}
@@ -902,13 +902,13 @@ public class AsyncHttpClientUtil {
 	public void SubmitShareBask(String id,String imgPath,String shopID,String title,String content,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("fileurl_tmp", imgPath);
 		params.put("shopid", shopID);
 		params.put("title", title);
 		params.put("content", content);
 		params.put("id", id);
 		System.out.println("++++++添加晒单par"+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/singleinsert",
 				params,callback);
 	}
@@ -923,9 +923,9 @@ public class AsyncHttpClientUtil {
 	public void LoadCarJiesuan(String shopinfo,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("cart", shopinfo);
 		System.out.println("----------购物清单结算par："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/cart/pay",
 				params, callback);
 	}
@@ -936,12 +936,12 @@ public class AsyncHttpClientUtil {
 	public void loadOrderSubmit(String shopinfo, String hongbaoID,String payID, String moneyID, DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("cart", shopinfo);
 		params.put("hid", hongbaoID);
 		params.put("pid", payID);
 		params.put("mid", moneyID);
 		System.out.println("----------结算支付提交par："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/cart/paysubmit",
 				params, callback);
 		
@@ -953,10 +953,10 @@ public class AsyncHttpClientUtil {
 	public void loadCallBack(String ordernumber, int status, String shopid, String hongbaoID,String payID, String moneyID, DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("ordernumber", ordernumber);
 		params.put("id", shopid);
 		System.out.println("----------订单提交回调par："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/cart/qiantai",
 				params, callback);
 	}
@@ -967,8 +967,8 @@ public class AsyncHttpClientUtil {
 	public void loadRechargePayList(DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		System.out.println("-----------充值支付列表par ："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/userrecharge",
 				params, callback);
 	}
@@ -989,10 +989,10 @@ public class AsyncHttpClientUtil {
 	public void loadRechargeSubmit(String money,String zhifu,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("money", money);
 		params.put("zhifu", zhifu);
 		System.out.println("----------充值提交par："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/addmoney",
 				params, callback);
 	}
@@ -1003,10 +1003,10 @@ public class AsyncHttpClientUtil {
 	public void loadRechargeCallBack(String ordernumber, int status,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("order", ordernumber);
 		params.put("status", String.valueOf(status));
 		System.out.println("----------充值提交回调par："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/appcalback",
 				params, callback);
 	}
@@ -1070,9 +1070,9 @@ public class AsyncHttpClientUtil {
 	public void LoadSignOn(String type,DefaultAsyncCallback callback){
 		RequestParams params = new RequestParams();
 		params.put("yhid", MyApp.uid);
-		params.put("code", MyApp.code);
 		params.put("type", type);
 		System.out.println("每日签到par："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/qiandao",
 				params,callback);
 	}
@@ -1204,9 +1204,9 @@ public class AsyncHttpClientUtil {
    public void loadWishList(int p ,DefaultAsyncCallback callback){
 	   RequestParams params = new RequestParams();
 	   params.put("yhid", MyApp.uid);
-	   params.put("code", MyApp.code);
 	   params.put("p", String.valueOf(p));
 	   System.out.println("---------心愿清单par："+params);
+	   params.put("code", MyApp.code);
 	   client.post(mContext, "http://www.mall.example/?/app/home/wish",
 				params,callback);
    }
@@ -1218,10 +1218,10 @@ public class AsyncHttpClientUtil {
   public void loadAddWish(String title,String content,DefaultAsyncCallback callback){
 	   RequestParams params = new RequestParams();
 	   params.put("yhid", MyApp.uid);
-	   params.put("code", MyApp.code);
 	   params.put("title", title);
 	   params.put("content", content);
 	   System.out.println("---------添加心愿par："+params);
+	   params.put("code", MyApp.code);
 	   client.post(mContext, "http://www.mall.example/?/app/home/addwish",
 				params,callback);
   }
@@ -1255,7 +1255,6 @@ public class AsyncHttpClientUtil {
 	String qq, String game_name, String game_number, String game_zone, String game_nickname,String remark,DefaultAsyncCallback callback)
 	{
 		RequestParams params = new RequestParams();
-		params.put("code", MyApp.code);
 		params.put("yhid", MyApp.uid);
 		params.put("id", dizhiID);
 		params.put("sheng", sheng);
@@ -1274,6 +1273,7 @@ public class AsyncHttpClientUtil {
 		params.put("game_nickname", game_nickname);
 		params.put("remark", remark);
 		System.out.println("商品收货信息par："+params);
+		params.put("code", MyApp.code);
 		client.post(mContext, "http://www.mall.example/?/app/home/modification",
 				params, callback);
 	}

@@ -1,6 +1,7 @@
 package com.weltano.xyyg.app.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.TreeSet;
@@ -284,9 +287,21 @@ public class AsyncHttpClientUtilTest {
 		});
 	}
 
-	/** Sends the call and checks "METHOD route field=value&..." of what the stand-in received, fields sorted by name. */
+	/**
+	 * Sends the call and checks "METHOD route field=value&..." of what the stand-in received, fields sorted by name,
+	 * and that the session code went to the server and not to the log.
+	 */
 	private static JSONObject expect(Consumer<Got> call, String received) throws Exception {
-		JSONObject answer = send(call);
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		JSONObject answer;
+		try {
+			answer = send(call);
+		} finally {
+			System.setOut(out);
+		}
+		assertFalse("the session code is printed: " + printed, printed.toString().contains("code=c7"));
 		JSONObject fields = answer.getJSONObject("fields");
 		TreeSet<String> names = new TreeSet<>();
 		fields.keys().forEachRemaining(names::add);
